@@ -108,8 +108,9 @@ public class IPLocation {
 		}
 		int start = 0;
 		int end = range.length - 1;
-		// An ip outside the first..last startIp returns the last entry's location.
-		if (range[start].startIp > ip || range[end].startIp < ip) {
+		// An ip below the first startIp, or from the last startIp on, returns the last entry's
+		// location.
+		if (range[start].startIp > ip || range[end].startIp <= ip) {
 			// IP不在地址库的范围之内
 			return range[end].location;
 		}

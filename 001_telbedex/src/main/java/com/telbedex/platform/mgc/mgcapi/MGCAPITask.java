@@ -48,7 +48,7 @@ public abstract class MGCAPITask implements IListener {
     }
 
     public void sendPartailResponse(MGCMessage msg, ICommands commands) {
-        listenerManager.sendPartailResponse(msg, commands);
+        listenerManager.sendPartialResponse(msg, commands);
     }
 
     public void sendResponse(MGCMessage msg, ICommands commands) {

@@ -1,0 +1,7 @@
+package com.telbedex.interfacef.vosweb;
+
+import java.io.Serializable;
+
+public class WebInfoOneFeeRate implements Serializable
+{
+}
