@@ -811,7 +811,7 @@ public class CommonAlgorithm {
     public static String convertIntMaskToString(int intMask, String delim) {
     	StringBuffer strbuf = new StringBuffer();
     	for(int i = 0; i < 32; i++) {
-    		if((intMask&(1<<i)) > 0) {
+    		if((intMask&(1<<i)) != 0) {
     			strbuf.append(i).append(delim);
     		}
     	}

@@ -1,6 +1,7 @@
 package com.telbedex.platform.common;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.util.PropertyResourceBundle;
 
 public class StringResource {
@@ -19,7 +20,7 @@ public class StringResource {
 	public static boolean loadProperties(InputStream in, String charset) {
 		try {
 			StringResource.charset = charset;
-			bundle = new PropertyResourceBundle(in);
+			bundle = new PropertyResourceBundle(new InputStreamReader(in, "ISO-8859-1"));
 			in.close();
 			return true;
 		} catch (Exception e) {

@@ -306,4 +306,104 @@ public class MGCAPITest
 		socket.close();
 		mgc.close();
 	}
+
+	static Vector ids(Vector replies) throws Exception
+	{
+		Vector ids = new Vector();
+		for (int i = 0; i < replies.size(); i++)
+		{
+			MGCMessage reply = (MGCMessage) replies.get(i);
+			ids.add(reply.get_type() == 8 ? "timeout" : ((RspGetInfo) reply.getBodyObject()).infoIdList.get(0));
+		}
+		return ids;
+	}
+
+	@Test(timeout = 20000)
+	public void broadcastHandsOverAllRepliesOnceTheLastArrives() throws Exception
+	{
+		startAnsweringServer(new MGCAPIListenerManagerLocalTcp("127.0.0.1", 27108));
+		MGCAPIListenerManagerTcp client = startTcpClient(27108);
+		waitConnected(client);
+		final LinkedBlockingQueue handedOver = new LinkedBlockingQueue();
+		IListenerBroadcast collector = new IListenerBroadcast()
+		{
+			public void handle(Vector messages)
+			{
+				handedOver.add(new Vector(messages));
+			}
+		};
+		ClientTask task = new ClientTask(client);
+		task.sendBroadcastRequest(new Vector(java.util.List.of(1, 2, 3)), ANSWERED, filter(4), 5000, collector);
+		assertEquals(java.util.List.of(4, 4, 4), ids((Vector) handedOver.poll(5, TimeUnit.SECONDS)));
+
+		task.sendBroadcastRequest(new Vector(java.util.List.of(1, 2)), UNANSWERED, filter(4), 200, collector);
+		assertEquals(java.util.List.of("timeout", "timeout"), ids((Vector) handedOver.poll(5, TimeUnit.SECONDS)));
+		assertTrue(handedOver.isEmpty());
+		client.stop();
+	}
+
+	static class MultiReplies implements IListenerMultiRequest
+	{
+		LinkedBlockingQueue events = new LinkedBlockingQueue();
+
+		public void handle(MGCMessage message)
+		{
+			events.add(message);
+		}
+
+		public void finish()
+		{
+			events.add("finish");
+		}
+
+		Vector awaitFinish() throws Exception
+		{
+			Vector replies = new Vector();
+			for (Object event; !"finish".equals(event = events.poll(5, TimeUnit.SECONDS));)
+			{
+				assertNotNull("finish never came", event);
+				replies.add(event);
+			}
+			return replies;
+		}
+	}
+
+	@Test(timeout = 20000)
+	public void multiRequestFinishesAfterLastReplyOrderlyAndConcurrently() throws Exception
+	{
+		startAnsweringServer(new MGCAPIListenerManagerLocalTcp("127.0.0.1", 27109));
+		MGCAPIListenerManagerTcp client = startTcpClient(27109);
+		waitConnected(client);
+		ClientTask task = new ClientTask(client);
+
+		Vector bodies = new Vector(java.util.List.of(filter(1), filter(2), filter(3)));
+		MultiReplies orderly = new MultiReplies();
+		task.sendMultiRequest(ANSWERED, bodies, 5000, true, orderly);
+		assertEquals(java.util.List.of(1, 2, 3), ids(orderly.awaitFinish()));
+		assertTrue(bodies.isEmpty());
+
+		bodies = new Vector(java.util.List.of(filter(1), filter(2), filter(3)));
+		MultiReplies concurrent = new MultiReplies();
+		task.sendMultiRequest(ANSWERED, bodies, 5000, concurrent);
+		Vector replies = ids(concurrent.awaitFinish());
+		java.util.Collections.sort(replies);
+		assertEquals(java.util.List.of(1, 2, 3), replies);
+		assertEquals(3, bodies.size());
+		client.stop();
+	}
+
+	@Test(timeout = 20000)
+	public void edtAdapterHandlesOnEventThread() throws Exception
+	{
+		final LinkedBlockingQueue onEdt = new LinkedBlockingQueue();
+		MGCMessage message = new MGCMessage();
+		new ListenerEdtAdpater()
+		{
+			public void handleInEdt(MGCMessage handled)
+			{
+				onEdt.add(javax.swing.SwingUtilities.isEventDispatchThread() && handled == message);
+			}
+		}.handle(message);
+		assertEquals(Boolean.TRUE, onEdt.poll(5, TimeUnit.SECONDS));
+	}
 }
