@@ -24,6 +24,7 @@ import java.util.Random;
 import java.util.TimeZone;
 import java.util.TreeSet;
 import java.util.Vector;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
@@ -489,7 +490,7 @@ public class CommonAlgorithm {
 		return str;
 	}
 	public static String replaceString(String susStr, String subStr, String sep, String newStr) {
-		String[] usrVec = susStr.split(sep);
+		String[] usrVec = susStr.split(Pattern.quote(sep));
 		StringBuffer usrStrBuffer = new StringBuffer();
 		for(int i = 0; i < usrVec.length; i++) {
 			if(!usrVec[i].equals(subStr)) {
@@ -550,7 +551,7 @@ public class CommonAlgorithm {
 				}
 				sbuf.append(Integer.toString((int)ch, 16));
 			} else {
-				sbuf.append("%u");sbuf.append(Integer.toString((int)ch, 16));
+				sbuf.append("%u");sbuf.append(fill(Integer.toString((int)ch, 16), 4));
 			}
 		}
 		return sbuf.toString();
@@ -819,7 +820,7 @@ public class CommonAlgorithm {
     		return "";
     	}
     	else {
-    		return strbuf.substring(0, strbuf.length() - 1);
+    		return strbuf.substring(0, strbuf.length() - delim.length());
     	}
     }
 	public static Vector findIps(String src) {

@@ -93,6 +93,7 @@ public class CommonAlgorithmTest
 		assertEquals("a;b", collectionToString(List.of("a", "b"), ';'));
 		assertEquals("1,9,3", replaceString("1,2,3", "2", ",", "9"));
 		assertEquals("1,3", removeString("1,2,3", "2", ","));
+		assertEquals("a|x|c", replaceString("a|b|c", "b", "|", "x"));
 		assertEquals("007", fill("7", 3));
 		assertEquals("0100", getNextNum("0099"));
 
@@ -103,10 +104,13 @@ public class CommonAlgorithmTest
 
 		assertEquals("a%20b%u8bdd", escape("a b话"));
 		assertEquals("a b话", unescape("a%20b%u8bdd"));
+		assertEquals("%u05e9%u05dc%u05d5%u05dd", escape("\u05e9\u05dc\u05d5\u05dd"));
+		assertEquals("\u05e9\u05dc\u05d5\u05dd", unescape(escape("\u05e9\u05dc\u05d5\u05dd")));
 
 		int mask = convertStringToIntMask("0,3,31,x", ",");
 		assertEquals(1 | 8 | 1 << 31, mask);
 		assertEquals("0,3,31", convertIntMaskToString(mask, ","));
+		assertEquals("0, 2", convertIntMaskToString(5, ", "));
 
 		assertEquals(List.of("127.0.0.1", "127.0.0.22"), findIps("gw 127.0.0.1 and 127.0.0.22;"));
 	}

@@ -154,7 +154,8 @@ public abstract class MGCAPITask implements IListener {
                                      IListenerBroadcast listener) {
         BroadcastCollector collector = null;
         if (null != listener) {
-            collector = new BroadcastCollector(appids.size(), listener);
+            collector = new BroadcastCollector(Math.min(appids.size(), commandsList.size()),
+                                               listener);
         }
         // Pairs app ids and command sets by index up to the shorter length, e.g. 3 ids and 2
         // command sets send 2 requests.

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.telbedex.interfacef.common.Filter;
 import com.telbedex.interfacef.common.RspGetInfo;
+import com.telbedex.platform.mgc.common.ICommands;
 import com.telbedex.platform.mgc.common.MGCMessage;
 import com.telbedex.platform.mgc.mgcapi.local.MGCAPIListenerManagerLocal;
 import com.telbedex.platform.mgc.mgcapi.local.MGCAPIListenerManagerLocalTcp;
@@ -337,6 +338,11 @@ public class MGCAPITest
 		assertEquals(java.util.List.of(4, 4, 4), ids((Vector) handedOver.poll(5, TimeUnit.SECONDS)));
 
 		task.sendBroadcastRequest(new Vector(java.util.List.of(1, 2)), UNANSWERED, filter(4), 200, collector);
+		assertEquals(java.util.List.of("timeout", "timeout"), ids((Vector) handedOver.poll(5, TimeUnit.SECONDS)));
+
+		ICommands commands = out -> out.writeInt(4);
+		task.sendBroadcastRequest(new Vector(java.util.List.of(1, 2, 3)), UNANSWERED,
+				new Vector(java.util.List.of(commands, commands)), 200, collector);
 		assertEquals(java.util.List.of("timeout", "timeout"), ids((Vector) handedOver.poll(5, TimeUnit.SECONDS)));
 		assertTrue(handedOver.isEmpty());
 		client.stop();
