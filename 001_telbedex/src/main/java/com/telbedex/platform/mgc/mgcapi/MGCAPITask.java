@@ -152,15 +152,14 @@ public abstract class MGCAPITask implements IListener {
                                      Vector commandsList,
                                      long timeout,
                                      IListenerBroadcast listener) {
-        BroadcastCollector collector = null;
-        if (null != listener) {
-            collector = new BroadcastCollector(Math.min(appids.size(), commandsList.size()),
-                                               listener);
-        }
         // Pairs app ids and command sets by index up to the shorter length, e.g. 3 ids and 2
         // command sets send 2 requests.
         int count = appids.size() > commandsList.size() ? commandsList.size() :
                     appids.size();
+        BroadcastCollector collector = null;
+        if (null != listener) {
+            collector = new BroadcastCollector(count, listener);
+        }
         for (int i = 0; i < count; i++) {
             int appid = ((Integer) appids.elementAt(i)).intValue();
             sendRequest(appid, bodyid, (ICommands) commandsList.elementAt(i),
