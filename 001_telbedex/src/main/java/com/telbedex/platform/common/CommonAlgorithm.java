@@ -966,7 +966,7 @@ public class CommonAlgorithm {
     	}
     	else {
     		File fileParent = null;
-    		if(   (fileParent = new File(newFile.getParent())).exists()
+    		if(   (fileParent = new File(newFile.getAbsoluteFile().getParent())).exists()
     				|| fileParent.mkdirs()) {
     			try {
 					newFile.createNewFile();

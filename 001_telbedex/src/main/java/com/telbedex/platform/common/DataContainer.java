@@ -29,13 +29,21 @@ public abstract class DataContainer {
 						DataChangedListener listener = (DataChangedListener) i
 								.next();
 
-						listener.performDataChanged(event);
+						// A listener that throws is logged, so the shared thread goes on with the
+						// other listeners and later events.
+						try {
+							listener.performDataChanged(event);
+						} catch (Exception e) {
+							Trace.println(e);
+						}
 					}
 				}
 
 			}
 
 		};
+		// A daemon thread, so an application that uses containers still ends when its main ends.
+		dispatchThread.setDaemon(true);
 		dispatchThread.start();
 
 	}

@@ -54,6 +54,9 @@ public class Queue {
             while (items.isEmpty()) this.wait();
         } catch (Exception e) {
             Trace.println(e);
+            // Interrupted while empty: nothing is taken, and the caller still sees the interrupt.
+            Thread.currentThread().interrupt();
+            return null;
         }
         o = items.remove(0);
         this.notify();
@@ -90,6 +93,8 @@ public class Queue {
             while (items.isEmpty()) this.wait();
         } catch (Exception e) {
             Trace.println(e);
+            // Interrupted while empty: an empty list is handed over, and the interrupt is kept.
+            Thread.currentThread().interrupt();
         }
         
         // Hands over the whole backing list and starts a new one, so the caller owns the returned

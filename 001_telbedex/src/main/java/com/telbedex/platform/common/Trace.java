@@ -11,6 +11,7 @@ import java.util.Date;
 import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.Hashtable;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 
 /**
@@ -70,6 +71,16 @@ public class Trace {
 	 */
 	private static final SimpleDateFormat dateFormat = new SimpleDateFormat(
 			"MM-dd HH:mm:ss ");
+
+	/**
+	 * The objects whose fields appendObject is listing on this thread. One met again inside its
+	 * own fields, as in a parent/child cycle, is printed by its toString only.
+	 */
+	private static ThreadLocal openObjects = new ThreadLocal() {
+		protected Object initialValue() {
+			return new IdentityHashMap();
+		}
+	};
 
 	/**
 	 * All members are static, so no instances are created.
@@ -735,6 +746,13 @@ public class Trace {
 			return;
 		}
 
+		IdentityHashMap open = (IdentityHashMap) openObjects.get();
+		if (open.containsKey(obj)) {
+			buffer.append("{").append(sample).append("}").append("\n");
+			return;
+		}
+		open.put(obj, obj);
+
 		buffer.append("{").append("\n");
 		level--;
 		String indentStr = indent(indent);
@@ -915,6 +933,7 @@ public class Trace {
 			}
 			i++;
 		}
+		open.remove(obj);
 		buffer.append(indent).append("}").append("\n");
 	}
 

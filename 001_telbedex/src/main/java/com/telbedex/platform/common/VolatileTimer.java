@@ -65,11 +65,15 @@ public class VolatileTimer extends Thread {
 		if (task == null) {
 			return;
 		}
-		// Works on a task in any state. The state is set to SCHEDULED first so that reinsert does
-		// not drop a previously cancelled task.
-		task.setSequence(nextSequence());
-		task.setState(VolatileTimerTask.SCHEDULED);
-		taskQueue.reinsert(task, System.currentTimeMillis() + delay);
+		// Works on a task in any state. Under the queue's lock, the task leaves the queue before its
+		// sequence, part of the sort key, changes. The state is set to SCHEDULED first so that
+		// reinsert does not drop a previously cancelled task.
+		synchronized (taskQueue) {
+			taskQueue.tasks.remove(task);
+			task.setSequence(nextSequence());
+			task.setState(VolatileTimerTask.SCHEDULED);
+			taskQueue.reinsert(task, System.currentTimeMillis() + delay);
+		}
 	}
 
 	public void removeTask(VolatileTimerTask task) {
@@ -261,8 +265,11 @@ public class VolatileTimer extends Thread {
 			nextWakeTime = timeout;
 			try {
 				// The caller passes only a future executionTime, so this wait is always positive;
-				// wait(0) would wait without limit.
-				wait(timeout - now);// wait with timeout
+				// wait(0) would wait without limit. An earlier task added, or a cancel, since the
+				// caller read first() would have notified before this wait, so it returns at once.
+				if (!tasks.isEmpty()
+						&& ((VolatileTimerTask) tasks.first()).nextExecutionTime() >= timeout)
+					wait(timeout - now);// wait with timeout
 			} catch (Exception e) {
 				Trace.println(e);
 			}
@@ -273,7 +280,10 @@ public class VolatileTimer extends Thread {
 			// MAX_VALUE makes any newly added task trigger a notify.
 			nextWakeTime = Long.MAX_VALUE;
 			try {
-				wait(); // wait without timeout
+				// Checked again under the lock: a task added, or a cancel, since the caller's check
+				// would have notified before this wait.
+				if (tasks.isEmpty() && running)
+					wait(); // wait without timeout
 			} catch (Exception e) {
 				Trace.println(e);
 			}

@@ -3,6 +3,7 @@ package com.telbedex.platform.common;
 import static org.junit.Assert.*;
 import static com.telbedex.platform.common.CommonAlgorithm.*;
 
+import java.io.File;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
@@ -145,6 +146,20 @@ public class CommonAlgorithmTest
 		rows = rows("A1", "x", "y");
 		FillVectorWithPattern(rows, new int[] {0, 1, 2}, 0, false);
 		assertEquals(List.of("A1", "A1", "A1"), column(rows));
+	}
+
+	@Test
+	public void createFileTakesABareName()
+	{
+		File file = createFile("createFileTest.tmp");
+		try
+		{
+			assertTrue(file.exists());
+		}
+		finally
+		{
+			file.delete();
+		}
 	}
 
 	@Test

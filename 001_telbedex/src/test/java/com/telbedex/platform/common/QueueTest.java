@@ -47,6 +47,20 @@ public class QueueTest
 			}
 		}.start();
 		assertEquals("late", queue.get());
+
+		final Queue taken = new Queue();
+		Thread consumer = new Thread()
+		{
+			public void run()
+			{
+				Object item = queue.get();
+				taken.put(item + " " + isInterrupted());
+			}
+		};
+		consumer.start();
+		CommonAlgorithm.sleep(100);
+		consumer.interrupt();
+		assertEquals("null true", taken.get());
 	}
 
 	@Test(timeout = 5000)

@@ -79,9 +79,20 @@ public class TraceTest
 		assertFalse(text.contains("wrap 0"));
 	}
 
+	public static class Node
+	{
+		public Node other;
+	}
+
 	@Test
 	public void printObjectListsPublicFieldsOfRecord() throws Exception
 	{
+		Node parent = new Node();
+		parent.other = new Node();
+		parent.other.other = parent;
+		Trace.printObject(Trace.MASK_ERROR, parent);
+		assertTrue(written().contains("Node other {" + parent + "}\n"));
+
 		Info info = new Info();
 		info.id = 12;
 		Trace.printObject(Trace.MASK_ERROR, info);

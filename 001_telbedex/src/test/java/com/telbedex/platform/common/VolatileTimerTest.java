@@ -94,6 +94,24 @@ public class VolatileTimerTest
 		assertNull(pending.runs.poll(2500, TimeUnit.MILLISECONDS));
 	}
 
+	@Test(timeout = 10000)
+	public void rescheduleAmongTasksDueTogetherRunsEachOnce() throws Exception
+	{
+		VolatileTimer timer = new VolatileTimer();
+		Recorded first = new Recorded(0);
+		Recorded second = new Recorded(0);
+		Recorded third = new Recorded(0);
+		long now = System.currentTimeMillis();
+		timer.schedule(first, now, 300);
+		timer.schedule(second, now, 300);
+		timer.schedule(third, now, 300);
+		timer.reschedule(first, 600);
+		assertTrue(second.nextRun() - now < 600 && third.nextRun() - now < 600);
+		assertTrue(first.nextRun() - now >= 600);
+		assertNull(first.runs.poll(300, TimeUnit.MILLISECONDS));
+		timer.cancel();
+	}
+
 	@Test
 	public void dailyTaskIsNextDueAtItsTimeOfTheNextDay()
 	{

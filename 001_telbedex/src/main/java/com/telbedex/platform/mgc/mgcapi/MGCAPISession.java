@@ -50,6 +50,15 @@ public class MGCAPISession extends TimerTask {
 
     public void run() {
         // If unregister finds nothing, the session was already removed, so no timeout is fired.
+        // message is read under the lock, as a cancel may clear it meanwhile; a cleared one
+        // means the session has ended.
+        MGCMessage message;
+        synchronized (this) {
+            message = this.message;
+        }
+        if (null == message){
+            return;
+        }
         MGCAPISession session = sessionManager.unregister(message.get_messageid());
         if (null == session){
             return;

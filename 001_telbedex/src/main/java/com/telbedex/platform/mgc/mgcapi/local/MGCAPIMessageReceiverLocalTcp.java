@@ -73,13 +73,23 @@ public class MGCAPIMessageReceiverLocalTcp extends Thread
                         if (key.channel() == this.serverChannel) {
                             ServerSocketChannel ss = (ServerSocketChannel)key.channel();
                             SocketChannel sc = ss.accept();
+                            // No pending connection is left to take, so there is nothing to set up.
+                            if (null == sc)
+                                continue;
 
                             // Linger of 0 makes close() reset the connection instead of waiting on
-                            // unsent data. The later register uses 1, which is OP_READ.
-                            sc.socket().setKeepAlive(true);
-                            sc.configureBlocking(false);
-                            sc.socket().setSoLinger(true, 0);
-                            sc.register(this.selector, 1);
+                            // unsent data. The later register uses 1, which is OP_READ. A
+                            // connection that fails here, as one reset at once, is closed alone.
+                            try {
+                                sc.socket().setKeepAlive(true);
+                                sc.configureBlocking(false);
+                                sc.socket().setSoLinger(true, 0);
+                                sc.register(this.selector, 1);
+                            }
+                            catch (IOException e) {
+                                Trace.println(4, e);
+                                closeChannel(sc);
+                            }
                         }
                         else {
                             if (!(key.isReadable()))

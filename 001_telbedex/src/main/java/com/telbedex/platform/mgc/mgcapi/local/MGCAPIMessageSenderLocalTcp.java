@@ -52,27 +52,29 @@ public class MGCAPIMessageSenderLocalTcp extends Thread
             }
 
     /**
-     * A direct write happens only when the channel has no key with this selector. Once a key
-     * exists, all data goes through the queue, so new bytes never overtake bytes still waiting. On
-     * a write error the buffer is dropped. After a partial write, the rest is queued.
+     * A direct write happens only when the channel has no key with this selector and no buffers
+     * pending for it. Otherwise all data goes through the queue, so new bytes never overtake bytes
+     * still waiting. Callers take the pendingBuffers lock, so their direct writes never
+     * interleave. On a write error the buffer is dropped. After a partial write, the rest is
+     * queued.
      */
     public void sendBuffer(SocketChannel socketChannel, ByteBuffer buffer)
     {
-        SelectionKey key = socketChannel.keyFor(this.selector);
-        boolean noExisted = null == key;
-        if (noExisted) {
-            try {
-                while (socketChannel.write(buffer) > 0) {
+        synchronized (this.pendingBuffers) {
+            SelectionKey key = socketChannel.keyFor(this.selector);
+            boolean noExisted = null == key && null == this.pendingBuffers.get(socketChannel);
+            if (noExisted) {
+                try {
+                    while (socketChannel.write(buffer) > 0) {
+                    }
+                    if (!(buffer.hasRemaining())) {
+                        return;
+                    }
                 }
-                if (!(buffer.hasRemaining())) {
+                catch (IOException e) {
                     return;
                 }
             }
-            catch (IOException e) {
-                return;
-            }
-        }
-        synchronized (this.pendingBuffers) {
             ArrayList list = (ArrayList)this.pendingBuffers.get(socketChannel);
             if (null == list) {
                 list = new ArrayList();
