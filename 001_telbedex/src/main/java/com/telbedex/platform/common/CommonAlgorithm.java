@@ -88,8 +88,8 @@ public class CommonAlgorithm {
 		for(int id : rowids) {
 			Vector row = (Vector)vec.elementAt(id);
 			String value = row.elementAt(columnid).toString();
-			length = length >= value.length() ? value.length() : length;
-			row.setElementAt(value.substring(length, value.length()), columnid);
+			int cut = length >= value.length() ? value.length() : length;
+			row.setElementAt(value.substring(cut, value.length()), columnid);
 		}
 	}
 	private static void fillIntSequence(Vector vec, int[] rowids, int columnid) {
@@ -947,10 +947,11 @@ public class CommonAlgorithm {
     	try {
     		String[] cmd = {"/bin/rpm", "--qf", "%{INSTALLTIME}", "-q", pkgName};
 			Process process = Runtime.getRuntime().exec(cmd);
-			BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-			installDate = reader.readLine().trim();
-			reader.close();
-			process.destroy();
+			try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+				installDate = reader.readLine().trim();
+			} finally {
+				process.destroy();
+			}
 		} catch (Exception e) {
 			Trace.println(e);
 		}

@@ -70,21 +70,24 @@ public class IPLocation {
 		// and lines whose first field is not a number are logged and skipped.
 		InputStreamReader isReader = new InputStreamReader(in, "gb2312");
 		BufferedReader reader = new BufferedReader(isReader);
-		while ((line = reader.readLine()) != null) {
-			line = line.trim();
-			String[] arr = line.split(",");
+		try {
+			while ((line = reader.readLine()) != null) {
+				line = line.trim();
+				String[] arr = line.split(",");
 
-			if (arr.length >= 2) {
-				try {
-					IpRange entry = new IpRange(Long.parseLong(arr[0]), arr[1]);
-					entry.location = entry.location.trim();
-					v.add(entry);
-				} catch (Exception e) {
-					Trace.println(e);
+				if (arr.length >= 2) {
+					try {
+						IpRange entry = new IpRange(Long.parseLong(arr[0]), arr[1]);
+						entry.location = entry.location.trim();
+						v.add(entry);
+					} catch (Exception e) {
+						Trace.println(e);
+					}
 				}
 			}
+		} finally {
+			reader.close();
 		}
-		reader.close();
 		// The table is only replaced after the whole stream has been read, so a read failure keeps
 		// the previous table.
 		range = new IpRange[v.size()];

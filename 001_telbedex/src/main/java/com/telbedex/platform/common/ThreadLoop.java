@@ -4,7 +4,7 @@ package com.telbedex.platform.common;
  * 一个持续循环的线程类对象
  */
 public abstract class ThreadLoop extends Thread {
-	private boolean running = true;
+	private volatile boolean running = true;
 
 	/**
 	 * 强制结束该线程

@@ -274,8 +274,7 @@ public class Trace {
 	 *            String
 	 */
 	private static void writeToFile(String msg) {
-		try {
-			RandomAccessFile file = new RandomAccessFile(traceFileName, "rw");
+		try (RandomAccessFile file = new RandomAccessFile(traceFileName, "rw")) {
 			// This uses the platform default charset, so the byte count can differ from the
 			// character count.
 			byte[] bytes = msg.getBytes();
@@ -292,7 +291,6 @@ public class Trace {
 			// The file is opened and closed for every message.
 			file.write(bytes);
 			filePosition = filePosition + bytes.length;
-			file.close();
 		} catch (Exception e) {
 			// Write errors go to standard error and the message is dropped; they are never thrown
 			// to the trace caller.

@@ -2,6 +2,7 @@ package com.telbedex.vos.common;
 
 import com.telbedex.interfacef.vos.InfoIvrServiceMenu;
 import com.telbedex.platform.common.CommonAlgorithm;
+import com.telbedex.platform.common.Trace;
 
 import java.io.BufferedReader;
 import java.util.Collections;
@@ -54,7 +55,8 @@ public class VosUtil {
 		String line = null;
 		boolean canAppend = false;
 		StringBuffer sb = new StringBuffer();
-		try{
+		// The reader is closed on a read error too.
+		try(br){
 			while((line = br.readLine()) != null){
 				line = line.trim();
 				if(line.length() == 0){
@@ -88,8 +90,8 @@ public class VosUtil {
 					}
 				}
 			}
-			br.close();
 		}catch(Exception ex){
+			Trace.println(ex);
 		}
 		
 		// This flushes the last block, which has no later "index:" line. It also runs after a read

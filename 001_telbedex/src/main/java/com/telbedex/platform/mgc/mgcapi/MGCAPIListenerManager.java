@@ -127,6 +127,9 @@ public abstract class MGCAPIListenerManager
 		}
 		
 		doStop();
+		// The timer ends with the manager; the sessions still waiting on it time out now.
+		sessionManager.cancelAll();
+		timer.cancel();
 	}
 
 	protected abstract void doStart();
@@ -419,7 +422,10 @@ public abstract class MGCAPIListenerManager
 			}
 			catch (IOException e)
 			{
+				// No reply is sent, so the requester's session times out instead of reading an
+				// empty body.
 				Trace.println(e);
+				return;
 			}
 
 			sendQueue.put(reply);

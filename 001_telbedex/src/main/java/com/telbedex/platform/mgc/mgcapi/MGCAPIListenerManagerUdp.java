@@ -23,6 +23,8 @@ public class MGCAPIListenerManagerUdp extends MGCAPIListenerManager
 		{
 			performStateChange(false);
 
+			// Closing the old socket also ends the receiver's wait on it.
+			if (null != socket) socket.close();
 			socket = new DatagramSocket();
 			receiver.socket = socket;
 			InetSocketAddress addr = new InetSocketAddress(Inet4Address.getByName
@@ -49,5 +51,6 @@ public class MGCAPIListenerManagerUdp extends MGCAPIListenerManager
 	{
 		receiver.interrupt();
 		sender.interrupt();
+		if (null != socket) socket.close();
 	}
 }

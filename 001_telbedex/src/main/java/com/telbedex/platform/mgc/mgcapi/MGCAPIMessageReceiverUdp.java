@@ -37,7 +37,7 @@ public class MGCAPIMessageReceiverUdp extends Thread
 				DatagramPacket packet = new DatagramPacket(new byte[maxPacketSize], maxPacketSize);
 				socket.receive(packet);
 				MGCMessage data = new MGCMessage(ByteBuffer.wrap(packet.getData()));
-				if (data.get_bodylength() > maxPacketSize)
+				if (40 + data.get_bodylength() > packet.getLength())
 					throw new Exception("消息内容超出限制" + data.get_bodylength() + "/" + maxPacketSize);
 				messageCounter.up();
 				Trace.println(64, MGCMessageType.toString(data.get_type()) + data.get_bodyid());

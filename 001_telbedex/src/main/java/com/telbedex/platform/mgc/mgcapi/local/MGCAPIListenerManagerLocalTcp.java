@@ -32,7 +32,12 @@ public class MGCAPIListenerManagerLocalTcp extends MGCAPIListenerManagerLocal {
         InetSocketAddress isa = new InetSocketAddress(listenHost, listenPort);
         ServerSocketChannel ssc = ServerSocketChannel.open();
         ssc.configureBlocking(false);
-        ssc.socket().bind(isa);
+        try {
+            ssc.socket().bind(isa);
+        } catch (IOException e) {
+            ssc.close();
+            throw e;
+        }
 
         Trace.println(64, ssc.toString());
 

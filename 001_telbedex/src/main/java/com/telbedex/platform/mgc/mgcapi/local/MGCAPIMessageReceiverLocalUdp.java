@@ -48,7 +48,7 @@ public class MGCAPIMessageReceiverLocalUdp extends Thread
                     throw new Exception("接入消息版本错误");
                 }
 
-                if (msg.get_bodylength() > this.maxPacketSize) {
+                if (40 + msg.get_bodylength() > packet.getLength()) {
                     throw new Exception("消息内容超出限制" + msg.get_bodylength() + "/" + this.maxPacketSize);
                 }
 
