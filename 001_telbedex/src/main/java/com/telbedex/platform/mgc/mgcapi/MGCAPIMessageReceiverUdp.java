@@ -38,7 +38,7 @@ public class MGCAPIMessageReceiverUdp extends Thread
 				socket.receive(packet);
 				MGCMessage data = new MGCMessage(ByteBuffer.wrap(packet.getData()));
 				if (40 + data.get_bodylength() > packet.getLength())
-					throw new Exception("消息内容超出限制" + data.get_bodylength() + "/" + maxPacketSize);
+					throw new Exception("消息内容超出限制" + data.get_bodylength() + "/" + (packet.getLength() - 40));
 				messageCounter.up();
 				Trace.println(64, MGCMessageType.toString(data.get_type()) + data.get_bodyid());
 				queue.put(data);

@@ -49,7 +49,7 @@ public class MGCAPIMessageReceiverLocalUdp extends Thread
                 }
 
                 if (40 + msg.get_bodylength() > packet.getLength()) {
-                    throw new Exception("消息内容超出限制" + msg.get_bodylength() + "/" + this.maxPacketSize);
+                    throw new Exception("消息内容超出限制" + msg.get_bodylength() + "/" + (packet.getLength() - 40));
                 }
 
                 this.counter.up();
