@@ -30,7 +30,7 @@ public class MGCServer
 	{
 		ServerSocket server = new ServerSocket(Integer.parseInt(args[0]), 50,
 				InetAddress.getByName("127.0.0.1"));
-		Trace.println(4, "MGC server stand-in listening on " + server.getLocalSocketAddress());
+		Trace.println(Trace.MASK_INFORMATION, "MGC server stand-in listening on " + server.getLocalSocketAddress());
 		MGCServer mgc = new MGCServer();
 		while (true)
 		{
@@ -49,7 +49,7 @@ public class MGCServer
 				// QMESSAGESUBSCRIBE: name, count, then each body id
 				DataInputStream body = new DataInputStream(new ByteArrayInputStream(
 						message.array(), 40, message.get_bodylength()));
-				Trace.println(4, "Subscribe " + body.readUTF());
+				Trace.println(Trace.MASK_INFORMATION, "Subscribe " + body.readUTF());
 				for (int i = body.readInt(); i > 0; i--)
 				{
 					Integer id = Integer.valueOf(body.readInt());
@@ -67,7 +67,7 @@ public class MGCServer
 			{
 				if (null == targets || targets.isEmpty())
 				{
-					Trace.println(2, "No subscriber for " + bodyId);
+					Trace.println(Trace.MASK_WARNING, "No subscriber for " + bodyId);
 					break;
 				}
 				int sessionId = sessionIdSeq++;
@@ -126,7 +126,7 @@ public class MGCServer
 			catch (IOException e)
 			{
 				// The reading thread notices the broken socket and forgets this connection.
-				Trace.println(4, e);
+				Trace.println(Trace.MASK_INFORMATION, e);
 			}
 		}
 
@@ -146,7 +146,7 @@ public class MGCServer
 			}
 			catch (IOException e)
 			{
-				Trace.println(4, "Connection closed: " + socket.getRemoteSocketAddress());
+				Trace.println(Trace.MASK_INFORMATION, "Connection closed: " + socket.getRemoteSocketAddress());
 			}
 			mgc.forget(this);
 			try
@@ -155,7 +155,7 @@ public class MGCServer
 			}
 			catch (IOException e)
 			{
-				Trace.println(4, e);
+				Trace.println(Trace.MASK_INFORMATION, e);
 			}
 		}
 	}

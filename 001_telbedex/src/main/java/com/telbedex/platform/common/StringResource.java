@@ -39,7 +39,7 @@ public class StringResource {
 			}
 			return bundle.getString(name);
 		} catch (Exception e) {
-			Trace.println(1, "Can not find resource string "
+			Trace.println(Trace.MASK_ERROR, "Can not find resource string "
 					+ name);
 			// A missing key, or no bundle loaded, returns the key itself.
 			return name;
@@ -50,7 +50,7 @@ public class StringResource {
 		try {
 			return new PrintfFormat(getString(name)).sprintf(args);
 		} catch (Exception e) {
-			Trace.println(1,
+			Trace.println(Trace.MASK_ERROR,
 					"getFormattedString error " + name);
 		}
 		// Any formatting error gives "".

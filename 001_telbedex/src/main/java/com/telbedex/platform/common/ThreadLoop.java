@@ -25,7 +25,7 @@ public abstract class ThreadLoop extends Thread {
 					Trace.println(e);
 				}
 			} catch (Error err) {
-				Trace.println(1, err.toString());
+				Trace.println(Trace.MASK_ERROR, err.toString());
 			}
 		}
 	}

@@ -46,7 +46,7 @@ public abstract class MGCAPIListenerManager
 	{
 		if (processers.size() > 0)
 		{
-			Trace.println(1, "ProcessThread already start: " + processers.size());
+			Trace.println(Trace.MASK_ERROR, "ProcessThread already start: " + processers.size());
 			return;
 		}
 		for (int i = 0; i < n; i++)
@@ -233,7 +233,7 @@ public abstract class MGCAPIListenerManager
 		}
 		catch (Error e)
 		{
-			Trace.println(1, e.toString());
+			Trace.println(Trace.MASK_ERROR, e.toString());
 			resetMGCAddress();
 		}
 	}
@@ -294,7 +294,7 @@ public abstract class MGCAPIListenerManager
 		}
 		catch (Error e)
 		{
-			Trace.println(1, e.toString());
+			Trace.println(Trace.MASK_ERROR, e.toString());
 			resetMGCAddress();
 		}
 	}
@@ -346,7 +346,7 @@ public abstract class MGCAPIListenerManager
 		}
 		catch (Error e)
 		{
-			Trace.println(1, e.toString());
+			Trace.println(Trace.MASK_ERROR, e.toString());
 			resetMGCAddress();
 		}
 	}
@@ -383,7 +383,7 @@ public abstract class MGCAPIListenerManager
 		}
 		catch (Error e)
 		{
-			Trace.println(1, e.toString());
+			Trace.println(Trace.MASK_ERROR, e.toString());
 			resetMGCAddress();
 		}
 	}
@@ -432,7 +432,7 @@ public abstract class MGCAPIListenerManager
 		}
 		catch (Error e)
 		{
-			Trace.println(1, e.toString());
+			Trace.println(Trace.MASK_ERROR, e.toString());
 			resetMGCAddress();
 		}
 	}
@@ -531,7 +531,7 @@ public abstract class MGCAPIListenerManager
 					MGCAPISession session = sessionManager.unregister(message.get_relmsgid());
 					if (null != session)
 					{
-						Trace.println(1, "Service " + message.get_bodyid() + " not exist");
+						Trace.println(Trace.MASK_ERROR, "Service " + message.get_bodyid() + " not exist");
 						session.expire();
 					}
 				}

@@ -60,7 +60,7 @@ public class MGCAPIListenerManagerTcp extends MGCAPIListenerManager
 		performStateChange(false);
 		while (running)
 		{
-			Trace.println(1, "Reconnect to server " + mgcIp + ":" + mgcPort);
+			Trace.println(Trace.MASK_ERROR, "Reconnect to server " + mgcIp + ":" + mgcPort);
 			cleanQueue();
 			if (checkFreq)
 			{
@@ -70,7 +70,7 @@ public class MGCAPIListenerManagerTcp extends MGCAPIListenerManager
 				}
 				catch (InterruptedException e)
 				{
-					Trace.println(64, e);
+					Trace.println(Trace.MASK_MGCAPI, e);
 				}
 			}
 			try
@@ -84,13 +84,13 @@ public class MGCAPIListenerManagerTcp extends MGCAPIListenerManager
 
 				// Queued after cleanQueue, so this subscription is not discarded.
 				subscribe();
-				Trace.println(1, "Connect to server " + mgcIp + ":" + mgcPort + " successfully");
+				Trace.println(Trace.MASK_ERROR, "Connect to server " + mgcIp + ":" + mgcPort + " successfully");
 				performStateChange(true);
 				break;
 			}
 			catch (Exception e)
 			{
-				Trace.println(64, e);
+				Trace.println(Trace.MASK_MGCAPI, e);
 				checkFreq = true;
 			}
 		}
@@ -105,14 +105,14 @@ public class MGCAPIListenerManagerTcp extends MGCAPIListenerManager
 		QMESSAGESUBSCRIBE cmd = new QMESSAGESUBSCRIBE();
 		cmd.name = name == null ? "" : name;
 		// 打印订阅主题
-		Trace.printWithNoLineNumber(64, "Subscribe {");
+		Trace.printWithNoLineNumber(Trace.MASK_MGCAPI, "Subscribe {");
 		for (Iterator i = mapBodyIdToListener.keySet().iterator(); i.hasNext();)
 		{
 			Integer bodyId = (Integer) i.next();
-			Trace.printWithNoLineNumber(64, " " + bodyId);
+			Trace.printWithNoLineNumber(Trace.MASK_MGCAPI, " " + bodyId);
 			cmd.serviceList.add(bodyId);
 		}
-		Trace.printlnWithNoLineNumber(64, "}");
+		Trace.printlnWithNoLineNumber(Trace.MASK_MGCAPI, "}");
 		MGCMessage message = new MGCMessage();
 		message.encodeCommand(cmd);
 		message.set_type(6);

@@ -37,7 +37,7 @@ public class MGCAPIListenerManagerUdp extends MGCAPIListenerManager
 		}
 		catch (Exception e)
 		{
-			Trace.println(1, e);
+			Trace.println(Trace.MASK_ERROR, e);
 		}
 	}
 

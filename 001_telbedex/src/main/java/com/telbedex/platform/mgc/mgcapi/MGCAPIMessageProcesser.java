@@ -29,10 +29,10 @@ public class MGCAPIMessageProcesser extends Thread
 			}
 			catch (Error e)
 			{
-				Trace.println(1, e.toString());
+				Trace.println(Trace.MASK_ERROR, e.toString());
 				manager.resetMGCAddress();
 			}
 		}
-		Trace.println(64, "MGCAPIMessageProcesser stoped");
+		Trace.println(Trace.MASK_MGCAPI, "MGCAPIMessageProcesser stoped");
 	}
 }

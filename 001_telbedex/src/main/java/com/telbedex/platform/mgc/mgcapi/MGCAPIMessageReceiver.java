@@ -64,7 +64,7 @@ public class MGCAPIMessageReceiver extends Thread
 				if (last != 0) throw new IOException("无法获得完整数据");
 
 				messageCounter.up();
-				Trace.println(64, MGCMessageType.toString(data.get_type()) + data.get_bodyid());
+				Trace.println(Trace.MASK_MGCAPI, MGCMessageType.toString(data.get_type()) + data.get_bodyid());
 				queue.put(data);
 			}
 			catch (Exception e)
@@ -74,7 +74,7 @@ public class MGCAPIMessageReceiver extends Thread
 			}
 			catch (Error e)
 			{
-				Trace.println(1, e.toString());
+				Trace.println(Trace.MASK_ERROR, e.toString());
 				manager.reconnect(true);
 			}
 		}
@@ -83,7 +83,7 @@ public class MGCAPIMessageReceiver extends Thread
 		// After stop, close the socket and report disconnected.
 		manager.resetMGCAddress();
 		manager.performStateChange(false);
-		Trace.println(64, "MGCAPIMessageReceiver stoped");
+		Trace.println(Trace.MASK_MGCAPI, "MGCAPIMessageReceiver stoped");
 	}
 
 	/** 消息体超过该长度时视为错误并重新连接 */

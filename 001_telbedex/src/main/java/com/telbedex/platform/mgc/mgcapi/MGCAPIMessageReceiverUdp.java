@@ -40,7 +40,7 @@ public class MGCAPIMessageReceiverUdp extends Thread
 				if (40 + data.get_bodylength() > packet.getLength())
 					throw new Exception("消息内容超出限制" + data.get_bodylength() + "/" + (packet.getLength() - 40));
 				messageCounter.up();
-				Trace.println(64, MGCMessageType.toString(data.get_type()) + data.get_bodyid());
+				Trace.println(Trace.MASK_MGCAPI, MGCMessageType.toString(data.get_type()) + data.get_bodyid());
 				queue.put(data);
 			}
 			catch (Exception e)
@@ -53,13 +53,13 @@ public class MGCAPIMessageReceiverUdp extends Thread
 			}
 			catch (Error e)
 			{
-				Trace.println(1, e.toString());
+				Trace.println(Trace.MASK_ERROR, e.toString());
 				// 出错后等待5秒，避免频繁重试
 				CommonAlgorithm.sleep(5 * 1000);
 			}
 		}
 		queue.clear();
-		Trace.println(64, "MGCAPIMessageReceiverUdp stoped");
+		Trace.println(Trace.MASK_MGCAPI, "MGCAPIMessageReceiverUdp stoped");
 	}
 
 	private int maxPacketSize = 1500;

@@ -30,7 +30,7 @@ public class MGCAPIMessageSender extends Thread
 				for (Iterator i = queue.getList().iterator(); i.hasNext();)
 				{
 					MGCMessage message = (MGCMessage) i.next();
-					Trace.println(64, MGCMessageType.toString(message.get_type()) + message.get_bodyid());
+					Trace.println(Trace.MASK_MGCAPI, MGCMessageType.toString(message.get_type()) + message.get_bodyid());
 					// Version and reserve are stamped on every outgoing message right before
 					// writing, overriding whatever the caller set.
 					message.set_version(1020);
@@ -45,17 +45,17 @@ public class MGCAPIMessageSender extends Thread
 			{
 				// Only logged: reconnecting is left to the receiver thread, which notices the
 				// broken socket on its next read.
-				Trace.println(4, "socket broken in sender");
+				Trace.println(Trace.MASK_INFORMATION, "socket broken in sender");
 			}
 			catch (Error e)
 			{
-				Trace.println(1, e.toString());
+				Trace.println(Trace.MASK_ERROR, e.toString());
 				// Closing the socket makes the receiver reconnect.
 				manager.resetMGCAddress();
 			}
 		}
 		queue.clear();
-		Trace.println(64, "MGCAPIMessageSender stoped");
+		Trace.println(Trace.MASK_MGCAPI, "MGCAPIMessageSender stoped");
 	}
 
 	private MGCMessageCounter messageCounter = new MGCMessageCounter("MGCAPIMessageSender");

@@ -43,7 +43,7 @@ public class MGCAPIMessageSenderUdp extends Thread {
                 while (iter.hasNext()) {
 
                     MGCMessage pmsg = (MGCMessage) iter.next();
-                    Trace.println(64,
+                    Trace.println(Trace.MASK_MGCAPI,
                                   MGCMessageType.toString(pmsg.get_type()) +
                                   pmsg.get_bodyid());
                     // Version and reserve are stamped before array() is read, so the datagram
@@ -61,9 +61,9 @@ public class MGCAPIMessageSenderUdp extends Thread {
                 };                
                 
             } catch (java.lang.Exception ex) {
-                Trace.println(4, "socket broken in sender");
+                Trace.println(Trace.MASK_INFORMATION, "socket broken in sender");
             } catch (java.lang.Error err) {
-                Trace.println(1, err.toString());
+                Trace.println(Trace.MASK_ERROR, err.toString());
                 // An Error pauses the loop 5000 ms before the next pass instead of ending the
                 // thread.
                 CommonAlgorithm.sleep(5000);
@@ -73,7 +73,7 @@ public class MGCAPIMessageSenderUdp extends Thread {
         // Once running is false, messages still queued are discarded, not sent.
         sendQueue.clear();
                 
-        Trace.println(64, "MGCAPIMessageSenderUdp stoped");
+        Trace.println(Trace.MASK_MGCAPI, "MGCAPIMessageSenderUdp stoped");
     }
 
 

@@ -46,7 +46,7 @@ public class MGCAPIUtil {
                 task = (MGCAPITask) thisTask;
                 task.setListenerManager(manager);
             } catch (Exception e) {
-                Trace.println(4,
+                Trace.println(Trace.MASK_INFORMATION,
                               "Constructor is private try instance method");
                 // If instance() is also missing, the exception reaches the outer catch and the
                 // task is not loaded.
@@ -61,7 +61,7 @@ public class MGCAPIUtil {
                 // receives no messages.
                 Field bodyid = thisTaskClazz.getField("BODYID");
                 Integer ids[] = (Integer[]) bodyid.get(null);
-                Trace.printlnWithNoLineNumber(64,
+                Trace.printlnWithNoLineNumber(Trace.MASK_MGCAPI,
                         "\t\tLoad Task: ==>" +
                         Trace.getClassName(taskName));
 
@@ -78,7 +78,7 @@ public class MGCAPIUtil {
                 }
 
             } catch (Exception e) {
-                Trace.printlnWithNoLineNumber(64,
+                Trace.printlnWithNoLineNumber(Trace.MASK_MGCAPI,
                                               "\t\t" +
                                               Trace.getClassName(taskName) +
                                               " has no BODYID");
@@ -102,7 +102,7 @@ public class MGCAPIUtil {
 
             if (!baseTaskClazz.isAssignableFrom(
                     thisTaskClazz)) {
-                Trace.println(1 , taskName + " is not MGCAPITaskLocal ");
+                Trace.println(Trace.MASK_ERROR , taskName + " is not MGCAPITaskLocal ");
                 return;
             }
             task = null;
@@ -114,7 +114,7 @@ public class MGCAPIUtil {
                 task = (MGCAPITaskLocal) thisTask;
                 task.setListenerManager(listenerManager);
             } catch (Exception e) {
-                Trace.println(4,
+                Trace.println(Trace.MASK_INFORMATION,
                               "Constructor is private try instance method");
                 Method instanceMethod = thisTaskClazz.getMethod("instance",
                         parameterTypes);
@@ -125,7 +125,7 @@ public class MGCAPIUtil {
             try {
                 Field bodyid = thisTaskClazz.getField("BODYID");
                 Integer ids[] = (Integer[]) bodyid.get(null);
-                Trace.printlnWithNoLineNumber(64,
+                Trace.printlnWithNoLineNumber(Trace.MASK_MGCAPI,
                         "\t\tLoad Task: ==>" +
                         Trace.getClassName(taskName));
 
@@ -140,7 +140,7 @@ public class MGCAPIUtil {
                 }
 
             } catch (Exception e) {
-                Trace.printlnWithNoLineNumber(64,
+                Trace.printlnWithNoLineNumber(Trace.MASK_MGCAPI,
                                               "\t\t" +
                                               Trace.getClassName(taskName) +
                                               " has no BODYID");
@@ -217,7 +217,7 @@ public class MGCAPIUtil {
                 "mgcapiconf");
         for (int i = 0; i < mgcAPINodes.getLength(); i++) {
             
-            Trace.printlnWithNoLineNumber(64, "\t\t==========Loading one mgcapi=========");
+            Trace.printlnWithNoLineNumber(Trace.MASK_MGCAPI, "\t\t==========Loading one mgcapi=========");
             
             Node mgcAPINode = mgcAPINodes.item(i);
             Element mgcAPIElement = (Element) mgcAPINode;
@@ -230,11 +230,11 @@ public class MGCAPIUtil {
             String ignore = XmlCfg.getString(mgcConfElement, "ignore", "false");
             String protocol = XmlCfg.getString(mgcConfElement, "protocol", "tcp");
 
-            Trace.printlnWithNoLineNumber(64 , "MGCAPI name:"+mgcapiName);
+            Trace.printlnWithNoLineNumber(Trace.MASK_MGCAPI , "MGCAPI name:"+mgcapiName);
             
             // Case-insensitive and trimmed, so " TRUE " also skips this entry.
             if(ignore.toLowerCase().trim().equals("true")){
-                Trace.printlnWithNoLineNumber(64 , "MGCAPI ignored");
+                Trace.printlnWithNoLineNumber(Trace.MASK_MGCAPI , "MGCAPI ignored");
             } else {
 
                 String mgcHost = mgchost;
@@ -258,13 +258,13 @@ public class MGCAPIUtil {
                     startLocalManager(mgcAPIElement , mgcConfList , mgcHost , localPort , isUdp);
                 }else{
                     if (mgcPort_ == 0){
-                        Trace.println(1 , "mgcapi port config error");
+                        Trace.println(Trace.MASK_ERROR , "mgcapi port config error");
                     }
                     startTcpOrUdpManager(mgcAPIElement, mgcConfList, mgcHost, mgcPort_);
                 }
             }
             
-            Trace.printlnWithNoLineNumber(64, "\t\t==========Loading one mgcapi end=========");
+            Trace.printlnWithNoLineNumber(Trace.MASK_MGCAPI, "\t\t==========Loading one mgcapi end=========");
         }
     }
     

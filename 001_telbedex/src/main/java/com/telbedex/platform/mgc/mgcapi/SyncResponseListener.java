@@ -29,7 +29,7 @@ final class SyncResponseListener implements IListener {
             }
             return null;
         } else {
-            Trace.println(1,
+            Trace.println(Trace.MASK_ERROR,
                           "time out! bodyid:" + response.get_bodyid());
             return null;
         }

@@ -29,7 +29,7 @@ public abstract class MGCAPIListenerManagerLocal {
      */
     public void setProcessThreadNum(int processThreadNum) {
         if (this.processThreads.size() > 0) {
-            Trace.println(1, "ProcessThread already start: " + this.processThreads.size());
+            Trace.println(Trace.MASK_ERROR, "ProcessThread already start: " + this.processThreads.size());
             return;
         }
 
@@ -142,7 +142,7 @@ public abstract class MGCAPIListenerManagerLocal {
 
             doSendResponse(responseMsg);
         } catch (Error e) {
-            Trace.println(1, e.toString());
+            Trace.println(Trace.MASK_ERROR, e.toString());
         }
     }
 

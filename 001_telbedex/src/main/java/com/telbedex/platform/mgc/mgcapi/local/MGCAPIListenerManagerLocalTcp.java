@@ -39,7 +39,7 @@ public class MGCAPIListenerManagerLocalTcp extends MGCAPIListenerManagerLocal {
             throw e;
         }
 
-        Trace.println(64, ssc.toString());
+        Trace.println(Trace.MASK_MGCAPI, ssc.toString());
 
         this.receiver = new MGCAPIMessageReceiverLocalTcp(this, ssc);
         this.sender = new MGCAPIMessageSenderLocalTcp();

@@ -25,7 +25,7 @@ public class MGCAPIListenerManagerLocalUdp extends MGCAPIListenerManagerLocal
         InetSocketAddress isa = new InetSocketAddress(listenHost, listenPort);
         DatagramSocket socket = new DatagramSocket(isa);
 
-        Trace.println(64, socket.getLocalSocketAddress().toString());
+        Trace.println(Trace.MASK_MGCAPI, socket.getLocalSocketAddress().toString());
 
         this.receiver = new MGCAPIMessageReceiverLocalUdp(this, socket);
         this.sender = new MGCAPIMessageSenderLocalUdp(socket);
@@ -68,7 +68,7 @@ public class MGCAPIListenerManagerLocalUdp extends MGCAPIListenerManagerLocal
         InetSocketAddress socketAddress = removeSessionAddress(msg.get_sessionid());
         if (null == socketAddress)
         {
-            Trace.println(4, "send " + msg.get_sessionid());
+            Trace.println(Trace.MASK_INFORMATION, "send " + msg.get_sessionid());
             return;
         }
 

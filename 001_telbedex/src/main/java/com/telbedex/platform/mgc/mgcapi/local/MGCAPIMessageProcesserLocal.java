@@ -23,7 +23,7 @@ public class MGCAPIMessageProcesserLocal extends Thread {
             } catch (Exception e) {
                 Trace.println(e);
             } catch(Error e) {
-                Trace.println(1, e.toString());
+                Trace.println(Trace.MASK_ERROR, e.toString());
                 CommonAlgorithm.sleep(5000L);
             }
         while (true);

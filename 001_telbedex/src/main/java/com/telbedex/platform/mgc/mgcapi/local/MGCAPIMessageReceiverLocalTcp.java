@@ -87,7 +87,7 @@ public class MGCAPIMessageReceiverLocalTcp extends Thread
                                 sc.register(this.selector, 1);
                             }
                             catch (IOException e) {
-                                Trace.println(4, e);
+                                Trace.println(Trace.MASK_INFORMATION, e);
                                 closeChannel(sc);
                             }
                         }
@@ -145,7 +145,7 @@ public class MGCAPIMessageReceiverLocalTcp extends Thread
                                         myThis.countStartTime = System.currentTimeMillis();
                                     }
                                     if (myThis.messageCount % 10000 == 0) {
-                                        Trace.println(4, "Process message " + myThis.messageCount + " cost time: " + (System.currentTimeMillis() - myThis.countStartTime));
+                                        Trace.println(Trace.MASK_INFORMATION, "Process message " + myThis.messageCount + " cost time: " + (System.currentTimeMillis() - myThis.countStartTime));
                                         myThis.countStartTime = System.currentTimeMillis();
                                     }
 
@@ -156,7 +156,7 @@ public class MGCAPIMessageReceiverLocalTcp extends Thread
                                 }
                             }
                             catch (IOException e) {
-                                Trace.println(4, e);
+                                Trace.println(Trace.MASK_INFORMATION, e);
                                 closeChannel((SocketChannel)key.channel());
                                 key.cancel();
                             } catch (Exception e) {
@@ -165,7 +165,7 @@ public class MGCAPIMessageReceiverLocalTcp extends Thread
                                 closeChannel((SocketChannel)key.channel());
                                 key.cancel();
                             } catch (Error e) {
-                                Trace.println(1, e.toString());
+                                Trace.println(Trace.MASK_ERROR, e.toString());
 
                                 closeChannel((SocketChannel)key.channel());
                                 key.cancel();
@@ -185,10 +185,10 @@ public class MGCAPIMessageReceiverLocalTcp extends Thread
             }
             catch (Error e)
             {
-                Trace.println(1, e.toString());
+                Trace.println(Trace.MASK_ERROR, e.toString());
             }
 
-            Trace.println(1, "Waiting 10 seconds");
+            Trace.println(Trace.MASK_ERROR, "Waiting 10 seconds");
             CommonAlgorithm.sleep(10000L);
         }
         while (true);

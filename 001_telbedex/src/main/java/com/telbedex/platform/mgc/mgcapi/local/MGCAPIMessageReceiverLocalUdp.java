@@ -53,14 +53,14 @@ public class MGCAPIMessageReceiverLocalUdp extends Thread
                 }
 
                 this.counter.up();
-                Trace.println(64, MGCMessageType.toString(msg.get_type()) + msg.get_bodyid());
+                Trace.println(Trace.MASK_MGCAPI, MGCMessageType.toString(msg.get_type()) + msg.get_bodyid());
                 // Replies go to the datagram's source address and port.
                 this.manager.enqueueReceived(new InetSocketAddress(packet.getAddress(), packet.getPort()), msg);
             }
             catch (Exception localException) {
             }
             catch(Error e) {
-                Trace.println(1, e.toString());
+                Trace.println(Trace.MASK_ERROR, e.toString());
                 CommonAlgorithm.sleep(5000L);
             }
         }

@@ -137,7 +137,7 @@ public class MGCAPIMessageSenderLocalTcp extends Thread
                                             sckey.interestOps(4);
                                         }
                                         catch (Exception e) {
-                                            Trace.println(4, e);
+                                            Trace.println(Trace.MASK_INFORMATION, e);
                                         }
                                     }
                                     else {
@@ -150,7 +150,7 @@ public class MGCAPIMessageSenderLocalTcp extends Thread
                                             try {
                                                 sckey.interestOps(4);
                                             } catch (CancelledKeyException e) {
-                                                Trace.println(4, e);
+                                                Trace.println(Trace.MASK_INFORMATION, e);
                                             }
                                         }
                                     }
@@ -178,7 +178,7 @@ public class MGCAPIMessageSenderLocalTcp extends Thread
                                     }
                                     catch (Exception e)
                                     {
-                                        Trace.println(4, e);
+                                        Trace.println(Trace.MASK_INFORMATION, e);
                                         key.cancel();
                                         break;
                                     }
@@ -186,7 +186,7 @@ public class MGCAPIMessageSenderLocalTcp extends Thread
                                         MGCAPIMessageSenderLocalTcp myThis = this;
                                         myThis.sentCount += 1;
                                         if (myThis.sentCount % 10000 == 0) {
-                                            Trace.println(4, "Process message " + myThis.sentCount + " cost time: " + (System.currentTimeMillis() - myThis.lastTimeMark));
+                                            Trace.println(Trace.MASK_INFORMATION, "Process message " + myThis.sentCount + " cost time: " + (System.currentTimeMillis() - myThis.lastTimeMark));
                                             myThis.lastTimeMark = System.currentTimeMillis();
                                         }
                                         iter2.remove();
@@ -204,7 +204,7 @@ public class MGCAPIMessageSenderLocalTcp extends Thread
                                     try {
                                         key.interestOps(0);
                                     } catch (CancelledKeyException e) {
-                                        Trace.println(4, e);
+                                        Trace.println(Trace.MASK_INFORMATION, e);
                                     }
                                 }
                             }
@@ -217,7 +217,7 @@ public class MGCAPIMessageSenderLocalTcp extends Thread
             }
             catch (Error e)
             {
-                Trace.println(1, e.toString());
+                Trace.println(Trace.MASK_ERROR, e.toString());
             }
         }
         while (true);

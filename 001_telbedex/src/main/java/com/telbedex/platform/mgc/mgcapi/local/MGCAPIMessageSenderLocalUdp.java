@@ -49,7 +49,7 @@ public class MGCAPIMessageSenderLocalUdp extends Thread
                 Trace.println(e);
             }
             catch(Error e) {
-                Trace.println(1, e.toString());
+                Trace.println(Trace.MASK_ERROR, e.toString());
                 CommonAlgorithm.sleep(5000L);
             }
         }
