@@ -39,9 +39,9 @@ public class MGCAPIMessageReceiverLocalTcp extends Thread
         this.serverChannel = channel;
 
         this.selector = Selector.open();
-        // 16 is SelectionKey.OP_ACCEPT. Registering requires a non-blocking channel, which the
-        // manager sets before constructing this.
-        channel.register(this.selector, 16);
+        // Registering requires a non-blocking channel, which the manager sets before constructing
+        // this.
+        channel.register(this.selector, SelectionKey.OP_ACCEPT);
             }
 
     private void closeChannel(SocketChannel sc) {
@@ -78,13 +78,13 @@ public class MGCAPIMessageReceiverLocalTcp extends Thread
                                 continue;
 
                             // Linger of 0 makes close() reset the connection instead of waiting on
-                            // unsent data. The later register uses 1, which is OP_READ. A
-                            // connection that fails here, as one reset at once, is closed alone.
+                            // unsent data. A connection that fails here, as one reset at once, is
+                            // closed alone.
                             try {
                                 sc.socket().setKeepAlive(true);
                                 sc.configureBlocking(false);
                                 sc.socket().setSoLinger(true, 0);
-                                sc.register(this.selector, 1);
+                                sc.register(this.selector, SelectionKey.OP_READ);
                             }
                             catch (IOException e) {
                                 Trace.println(Trace.MASK_INFORMATION, e);

@@ -47,8 +47,8 @@ public class MGCAPIMessageSenderLocalTcp extends Thread
 
         this.wakeupSource = x.source();
         this.wakeupSource.configureBlocking(false);
-        // 1 is OP_READ, so the pipe source turns readable when a signal byte arrives.
-        this.wakeupSource.register(this.selector, 1);
+        // The pipe source turns readable when a signal byte arrives.
+        this.wakeupSource.register(this.selector, SelectionKey.OP_READ);
             }
 
     /**
@@ -126,15 +126,15 @@ public class MGCAPIMessageSenderLocalTcp extends Thread
                                     SelectionKey sckey = socketChannel.keyFor(this.selector);
 
                                     // First queued data for this channel. It registers for
-                                    // OP_WRITE (4) and attaches the pending list itself as the
+                                    // OP_WRITE and attaches the pending list itself as the
                                     // key's queue. If registration fails, for example on a closed
                                     // channel, those buffers are not sent.
                                     if (null == sckey) {
                                         try {
-                                            sckey = socketChannel.register(this.selector, 4);
+                                            sckey = socketChannel.register(this.selector, SelectionKey.OP_WRITE);
                                             sckey.attach(list);
 
-                                            sckey.interestOps(4);
+                                            sckey.interestOps(SelectionKey.OP_WRITE);
                                         }
                                         catch (Exception e) {
                                             Trace.println(Trace.MASK_INFORMATION, e);
@@ -148,7 +148,7 @@ public class MGCAPIMessageSenderLocalTcp extends Thread
 
                                             curList.addAll(list);
                                             try {
-                                                sckey.interestOps(4);
+                                                sckey.interestOps(SelectionKey.OP_WRITE);
                                             } catch (CancelledKeyException e) {
                                                 Trace.println(Trace.MASK_INFORMATION, e);
                                             }
