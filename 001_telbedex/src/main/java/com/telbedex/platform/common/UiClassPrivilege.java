@@ -11,8 +11,7 @@ public class UiClassPrivilege {
 	private int privilege;
 
 	public UiClassPrivilege(String className, String resource) {
-		// Defaults the privilege to 1.
-		this(className, resource, 1);
+		this(className, resource, PrivilegesUtil.READONLY);
 	}
 
 	public UiClassPrivilege(String className, String resource, int privilege) {

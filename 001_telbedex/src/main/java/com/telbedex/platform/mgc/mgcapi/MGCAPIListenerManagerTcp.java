@@ -66,7 +66,7 @@ public class MGCAPIListenerManagerTcp extends MGCAPIListenerManager
 			{
 				try
 				{
-					Thread.sleep(5000);
+					Thread.sleep(MGCAPIPublicValue.FM_RECONNECT_INTERVAL);
 				}
 				catch (InterruptedException e)
 				{
