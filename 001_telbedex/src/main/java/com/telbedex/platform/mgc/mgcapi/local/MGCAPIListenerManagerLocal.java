@@ -146,7 +146,7 @@ public abstract class MGCAPIListenerManagerLocal {
         }
     }
 
-    protected abstract void doSendResponse(MGCMessage paramMGCMessage);
+    protected abstract void doSendResponse(MGCMessage msg);
 
     /**
      * Replaces the whole map from body id to listener set. Dispatch reads whichever map is

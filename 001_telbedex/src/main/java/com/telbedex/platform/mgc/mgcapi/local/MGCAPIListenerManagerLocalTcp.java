@@ -93,7 +93,7 @@ public class MGCAPIListenerManagerLocalTcp extends MGCAPIListenerManagerLocal {
 
             Iterator it = removeSet.iterator();
             while (it.hasNext())
-                this.sessionChannels.remove((Integer)it.next());
+                this.sessionChannels.remove(it.next());
         }
     }
 

@@ -21,7 +21,7 @@ public class MGCAPIListenerManagerLocalUdp extends MGCAPIListenerManagerLocal
 
     public MGCAPIListenerManagerLocalUdp(String listenHost, int listenPort)
             throws SocketException
-            {
+    {
         InetSocketAddress isa = new InetSocketAddress(listenHost, listenPort);
         DatagramSocket socket = new DatagramSocket(isa);
 
@@ -29,7 +29,7 @@ public class MGCAPIListenerManagerLocalUdp extends MGCAPIListenerManagerLocal
 
         this.receiver = new MGCAPIMessageReceiverLocalUdp(this, socket);
         this.sender = new MGCAPIMessageSenderLocalUdp(socket);
-            }
+    }
 
     public synchronized void doStart() {
         this.receiver.start();

@@ -10,14 +10,15 @@ import com.telbedex.platform.common.Trace;
 public class MGCAPIMessageProcesserLocal extends Thread {
     private MGCAPIListenerManagerLocal manager;
 
-    MGCAPIMessageProcesserLocal(MGCAPIListenerManagerLocal manager2)
+    MGCAPIMessageProcesserLocal(MGCAPIListenerManagerLocal manager)
     {
-        this.manager = manager2;
+        this.manager = manager;
     }
 
     public void run()
     {
         do
+        {
             try {
                 this.manager.dispatchMessages();
             } catch (Exception e) {
@@ -26,6 +27,7 @@ public class MGCAPIMessageProcesserLocal extends Thread {
                 Trace.println(Trace.MASK_ERROR, e.toString());
                 CommonAlgorithm.sleep(5000L);
             }
+        }
         while (true);
     }
 }

@@ -34,7 +34,7 @@ public class MGCAPIMessageReceiverLocalTcp extends Thread
 
     public MGCAPIMessageReceiverLocalTcp(MGCAPIListenerManagerLocalTcp manager, ServerSocketChannel channel)
             throws IOException
-            {
+    {
         this.manager = manager;
         this.serverChannel = channel;
 
@@ -42,7 +42,7 @@ public class MGCAPIMessageReceiverLocalTcp extends Thread
         // Registering requires a non-blocking channel, which the manager sets before constructing
         // this.
         channel.register(this.selector, SelectionKey.OP_ACCEPT);
-            }
+    }
 
     private void closeChannel(SocketChannel sc) {
         try {
@@ -95,14 +95,11 @@ public class MGCAPIMessageReceiverLocalTcp extends Thread
                             if (!(key.isReadable()))
                                 continue;
                             try {
-                                SelectionKey myKey = key;
-                                MGCAPIMessageReceiverLocalTcp myThis = this;
-
-                                SocketChannel sc = (SocketChannel)myKey.channel();
-                                MGCMessage msg = (MGCMessage)myKey.attachment();
+                                SocketChannel sc = (SocketChannel)key.channel();
+                                MGCMessage msg = (MGCMessage)key.attachment();
                                 if (null == msg) {
                                     msg = new MGCMessage();
-                                    myKey.attach(msg);
+                                    key.attach(msg);
                                 }
 
                                 // A read of 0, or -1 at end of stream, on a readable key is
@@ -118,14 +115,12 @@ public class MGCAPIMessageReceiverLocalTcp extends Thread
                                     if (msg.hasRemaining())
                                         continue;
 
-                                    MGCAPIMessageReceiverLocalTcp that = myThis;
-
                                     if ((msg.get_version() != 1020) || (msg.get_reserve() != -1021)) {
                                         throw new Exception("接入消息版本错误");
                                     }
 
-                                    if (msg.get_bodylength() > that.maxBodyLength) {
-                                        throw new Exception("消息内容超出限制" + msg.get_bodylength() + "/" + that.maxBodyLength);
+                                    if (msg.get_bodylength() > this.maxBodyLength) {
+                                        throw new Exception("消息内容超出限制" + msg.get_bodylength() + "/" + this.maxBodyLength);
                                     }
 
                                     msg.create_body();
@@ -141,18 +136,18 @@ public class MGCAPIMessageReceiverLocalTcp extends Thread
                                     // Logs the elapsed time every 10,000 complete messages. For
                                     // example, message 10,000 reports the time since message 1
                                     // arrived, and later reports measure from the previous report.
-                                    if (myThis.messageCount++ == 0) {
-                                        myThis.countStartTime = System.currentTimeMillis();
+                                    if (this.messageCount++ == 0) {
+                                        this.countStartTime = System.currentTimeMillis();
                                     }
-                                    if (myThis.messageCount % 10000 == 0) {
-                                        Trace.println(Trace.MASK_INFORMATION, "Process message " + myThis.messageCount + " cost time: " + (System.currentTimeMillis() - myThis.countStartTime));
-                                        myThis.countStartTime = System.currentTimeMillis();
+                                    if (this.messageCount % 10000 == 0) {
+                                        Trace.println(Trace.MASK_INFORMATION, "Process message " + this.messageCount + " cost time: " + (System.currentTimeMillis() - this.countStartTime));
+                                        this.countStartTime = System.currentTimeMillis();
                                     }
 
                                     // Detaching after the enqueue makes the next bytes on this
                                     // channel start a new message.
-                                    myThis.manager.enqueueReceived(sc, msg);
-                                    myKey.attach(null);
+                                    this.manager.enqueueReceived(sc, msg);
+                                    key.attach(null);
                                 }
                             }
                             catch (IOException e) {

@@ -57,7 +57,7 @@ public class MGCAPIMessageReceiverLocalUdp extends Thread
                 // Replies go to the datagram's source address and port.
                 this.manager.enqueueReceived(new InetSocketAddress(packet.getAddress(), packet.getPort()), msg);
             }
-            catch (Exception localException) {
+            catch (Exception e) {
             }
             catch(Error e) {
                 Trace.println(Trace.MASK_ERROR, e.toString());

@@ -39,17 +39,17 @@ public class MGCAPIMessageSenderLocalTcp extends Thread
 
     MGCAPIMessageSenderLocalTcp()
             throws IOException
-            {
+    {
         this.selector = Selector.open();
-        Pipe x = Pipe.open();
-        this.wakeupSink = x.sink();
+        Pipe pipe = Pipe.open();
+        this.wakeupSink = pipe.sink();
         this.wakeupSink.configureBlocking(false);
 
-        this.wakeupSource = x.source();
+        this.wakeupSource = pipe.source();
         this.wakeupSource.configureBlocking(false);
         // The pipe source turns readable when a signal byte arrives.
         this.wakeupSource.register(this.selector, SelectionKey.OP_READ);
-            }
+    }
 
     /**
      * A direct write happens only when the channel has no key with this selector and no buffers
@@ -183,11 +183,10 @@ public class MGCAPIMessageSenderLocalTcp extends Thread
                                         break;
                                     }
                                     if (toWriteBuffer.remaining() == 0) {
-                                        MGCAPIMessageSenderLocalTcp myThis = this;
-                                        myThis.sentCount += 1;
-                                        if (myThis.sentCount % 10000 == 0) {
-                                            Trace.println(Trace.MASK_INFORMATION, "Process message " + myThis.sentCount + " cost time: " + (System.currentTimeMillis() - myThis.lastTimeMark));
-                                            myThis.lastTimeMark = System.currentTimeMillis();
+                                        this.sentCount += 1;
+                                        if (this.sentCount % 10000 == 0) {
+                                            Trace.println(Trace.MASK_INFORMATION, "Process message " + this.sentCount + " cost time: " + (System.currentTimeMillis() - this.lastTimeMark));
+                                            this.lastTimeMark = System.currentTimeMillis();
                                         }
                                         iter2.remove();
                                     }
