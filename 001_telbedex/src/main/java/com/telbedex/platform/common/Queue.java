@@ -49,7 +49,7 @@ public class Queue {
      * @return 列表中的第一个对象
      */
     public synchronized Object get() {
-        Object o = (Object)null;
+        Object o = null;
         try {
             while (items.isEmpty()) this.wait();
         } catch (Exception e) {

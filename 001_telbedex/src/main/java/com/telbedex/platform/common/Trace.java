@@ -251,7 +251,7 @@ public class Trace {
 		if (null == element)
 			return "Unknow ";
 		buffer.append(element.getClassName());
-        buffer.append(" " + "Line "); 
+        buffer.append(" Line "); 
         buffer.append(element.getLineNumber()).append(" "); 
 		return buffer.toString();
 	}
@@ -285,7 +285,7 @@ public class Trace {
 			// 1024, position 1000 and a 50-byte message, it is written at 0 and the position
 			// becomes 50. Older bytes past that point stay, so the file can mix new and old
 			// entries.
-			filePosition = 	+ filePosition + bytes.length > maxFileLength ? 0
+			filePosition = filePosition + bytes.length > maxFileLength ? 0
 					: filePosition;
 			file.seek(filePosition);
 			// The file is opened and closed for every message.
@@ -791,7 +791,6 @@ public class Trace {
 					if (type.equals(long.class)) {
 						buffer.append(field.getLong(obj)).append("\n");
 					}
-					type.equals(void.class);
 					if (type.equals(float.class)) {
 						buffer.append(field.getFloat(obj)).append("\n");
 					}

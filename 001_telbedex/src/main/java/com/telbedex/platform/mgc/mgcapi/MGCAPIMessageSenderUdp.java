@@ -58,11 +58,11 @@ public class MGCAPIMessageSenderUdp extends Thread {
                     socket.send(packet);
                     // Counts only messages whose send returned normally.
                     messageCounter.up();
-                };                
+                }
                 
-            } catch (java.lang.Exception ex) {
+            } catch (Exception ex) {
                 Trace.println(Trace.MASK_INFORMATION, "socket broken in sender");
-            } catch (java.lang.Error err) {
+            } catch (Error err) {
                 Trace.println(Trace.MASK_ERROR, err.toString());
                 // An Error pauses the loop 5000 ms before the next pass instead of ending the
                 // thread.

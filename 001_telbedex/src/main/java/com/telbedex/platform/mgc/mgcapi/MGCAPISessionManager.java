@@ -16,8 +16,7 @@ public class MGCAPISessionManager {
     }
 
     final synchronized MGCAPISession unregister(int messageID) {
-        MGCAPISession session = (MGCAPISession) sessions.remove(messageID);
-        return session;
+        return (MGCAPISession) sessions.remove(messageID);
     }
 
     final synchronized MGCAPISession find(int messageID) {

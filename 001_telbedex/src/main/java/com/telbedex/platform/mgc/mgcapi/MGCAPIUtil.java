@@ -35,15 +35,13 @@ public class MGCAPIUtil {
                     thisTaskClazz)) {
                 return;
             }
-            task = null;
             Class[] parameterTypes = new Class[] {};
             try {
                 // The public no-argument constructor is tried first. If it cannot be used, a
                 // public static instance() method supplies the task.
                 Constructor constructor = thisTaskClazz.getConstructor(
                         parameterTypes);
-                Object thisTask = constructor.newInstance();
-                task = (MGCAPITask) thisTask;
+                task = (MGCAPITask) constructor.newInstance();
                 task.setListenerManager(manager);
             } catch (Exception e) {
                 Trace.println(Trace.MASK_INFORMATION,
@@ -105,13 +103,11 @@ public class MGCAPIUtil {
                 Trace.println(Trace.MASK_ERROR , taskName + " is not MGCAPITaskLocal ");
                 return;
             }
-            task = null;
             Class[] parameterTypes = new Class[] {};
             try {
                 Constructor constructor = thisTaskClazz.getConstructor(
                         parameterTypes);
-                Object thisTask = constructor.newInstance();
-                task = (MGCAPITaskLocal) thisTask;
+                task = (MGCAPITaskLocal) constructor.newInstance();
                 task.setListenerManager(listenerManager);
             } catch (Exception e) {
                 Trace.println(Trace.MASK_INFORMATION,
